@@ -278,7 +278,7 @@ public class SDKCentral implements ISDKCentral {
             SDKLog.w(TAG, "userInfo is null");
             return "";
         }
-        return user.getAccount();
+        return user.getUid();
     }
 
     @Override

@@ -174,6 +174,7 @@ public class SDKInit {
 
     protected static void initApplication(Application app) {
         GMSDK.initApp(app);
+        initMiliModels(app);
     }
 
     protected static void initApp(Context context) {

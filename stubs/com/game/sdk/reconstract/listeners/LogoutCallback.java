@@ -1,0 +1,8 @@
+// Stand-in for the third-party platform SDK, which is not rebuilt here.
+package com.game.sdk.reconstract.listeners;
+
+public interface LogoutCallback {
+    void onLogoutSuccess();
+
+    void onLogoutFail();
+}

@@ -52,8 +52,8 @@ public class SDKSplashDialog extends Dialog {
 
 
     /**
-     * dismiss() runs on the Timer thread 3000 ms after show(); the Timer is never cancelled, so
-     * its thread stays alive after it fires.
+     * dismiss() runs on the Timer thread 3000 ms after show(); the Timer is then cancelled, so
+     * its thread ends.
      */
     public void start() {
        show();
@@ -62,6 +62,7 @@ public class SDKSplashDialog extends Dialog {
             @Override
             public void run() {
                 dismiss();
+                mTimer.cancel();
             }
         }, 3000);
     }

@@ -31,7 +31,7 @@ public class SDKSplashDialogTest {
     }
 
     @Test
-    public void showsTheOrientationsImageAndClosesAfterThreeSeconds() throws Exception {
+    public void showsTheOrientationsImageAndClosesAfterThreeSecondsEndingItsTimer() throws Exception {
         SDKSplashDialog portrait = start("splash_portrait");
         RuntimeEnvironment.setQualifiers("+land");
         SDKSplashDialog landscape = start("splash_landscape");
@@ -40,5 +40,11 @@ public class SDKSplashDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(portrait.isShowing());
         assertFalse(landscape.isShowing());
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-")) {
+                thread.join(1000);
+                assertFalse(thread.getName() + " still runs", thread.isAlive());
+            }
+        }
     }
 }

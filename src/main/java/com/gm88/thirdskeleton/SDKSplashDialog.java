@@ -42,7 +42,7 @@ public class SDKSplashDialog extends Dialog {
 
     private void initView(){
         setContentView(UCommUtil.readResources(mContext,"sdk_splash","layout"));
-        ImageView img = (ImageView) findViewById(UCommUtil.readResources(mContext,"sdk_imageView","id"));
+        ImageView img = findViewById(UCommUtil.readResources(mContext,"sdk_imageView","id"));
         if (UCommUtil.getIsLandScape(mContext)) {
             img.setImageResource(UCommUtil.readResources(mContext,"splash_landscape","drawable"));
         } else {

@@ -190,7 +190,7 @@ public class SDKCentral implements ISDKCentral {
     public void onDestroy() {
         SDKLog.d(TAG, "onDestroy");
         // Destroying the host activity ends the whole Platform session.
-        com.game.sdk.Platform.getInstance().exitApp();
+        Platform.getInstance().exitApp();
     }
 
 

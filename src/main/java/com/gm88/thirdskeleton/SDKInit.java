@@ -192,12 +192,12 @@ public class SDKInit {
      * @param context
      */
     private static void initMiliModels(Context context) {
-        List<String> mList = SDKConfigManager.getInstance(context).readMiliModels();
-        if (mList == null) {
+        List<String> modelPaths = SDKConfigManager.getInstance(context).readMiliModels();
+        if (modelPaths == null) {
             return;
         }
 
-        for (String path : mList) {
+        for (String path : modelPaths) {
             try {
                 Class modelClass = Class.forName(path);
                 Method method = modelClass.getDeclaredMethod("init", Context.class);

@@ -228,8 +228,8 @@ public class SDKUser implements ISDKUser {
         JSONObject jObj = new JSONObject();
         try {
             jObj.put("status", true);
-            // Expects mUserInfo to be set, as loginSuccess does just before; a null here throws
-            // outside the try's reach only for JSON errors, not for null access.
+            // Expects mUserInfo to be set, as loginSuccess does just before; a null here is caught
+            // below like a JSON error.
             jObj.put("uid", mUserInfo.getUid());
             jObj.put("nickname", mUserInfo.getUserName());
             jObj.put("sid", mUserInfo.getSeesionId());
